@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads, which is not served here: it loads no ads, logs the call under
+// the tag "MobileAds" and tells the listener that initialization is complete.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        Log.d("MobileAds", "initialize");
+        listener.onInitializationComplete(new InitializationStatus() {
+        });
+    }
+}

@@ -55,6 +55,19 @@ public class AppTest {
         return messages;
     }
 
+    /**
+     * What follows the prefix in each message of the tag that starts with it.
+     */
+    private static List<String> logs(String tag, String prefix) {
+        List<String> rests = new ArrayList<>();
+        for (String message : logs(tag)) {
+            if (message.startsWith(prefix)) {
+                rests.add(message.substring(prefix.length()));
+            }
+        }
+        return rests;
+    }
+
     private static AppModule appModule() {
         return ((MagazineApplication) RuntimeEnvironment.getApplication()).getAppModule();
     }
@@ -124,14 +137,8 @@ public class AppTest {
         controller.pause().stop().destroy();
         assertNull(appModule().getActivityModule());
 
-        List<String> calls = new ArrayList<>();
-        for (String message : logs("MODULE")) {
-            if (message.startsWith("ActivityModule: on")) {
-                calls.add(message.substring("ActivityModule: ".length()));
-            }
-        }
-        assertEquals(List.of("onTemplateChanged", "onCreate", "onStart", "onResume", "onActivityResult",
-                "onSaveInstanceState", "onPause", "onStop", "onDestroy"), calls);
+        assertEquals(List.of("constructor", "onTemplateChanged", "onCreate", "onStart", "onResume", "onActivityResult",
+                "onSaveInstanceState", "onPause", "onStop", "onDestroy"), logs("MODULE", "ActivityModule: "));
     }
 
     @Test
@@ -142,13 +149,7 @@ public class AppTest {
         controller.newIntent(new Intent().putExtra("PUSH_RECEIVE_EVENT", "{\"title\":\"t\"}")
                 .putExtra("l", "app://y/2"));
 
-        List<String> commands = new ArrayList<>();
-        for (String message : logs("cybetec")) {
-            if (message.startsWith("MagazineActivity: command ")) {
-                commands.add(message.substring("MagazineActivity: command ".length()));
-            }
-        }
-        assertEquals(List.of("cmd://page/7", "cmd://x/1", "cmd://y/2"), commands);
+        assertEquals(List.of("cmd://page/7", "cmd://x/1", "cmd://y/2"), logs("cybetec", "MagazineActivity: command "));
     }
 
     @Test
@@ -170,9 +171,7 @@ public class AppTest {
         String token = Preferences.getInstance().getPushToken();
         assertNotNull(token);
         assertEquals(token, PushWooshManager.getPushToken());
-        List<String> portal = new ArrayList<>(logs("cybetec"));
-        portal.removeIf(message -> !message.startsWith("Portal: push token"));
-        assertEquals(List.of("Portal: push token " + token), portal);
+        assertEquals(List.of(token), logs("cybetec", "Portal: push token "));
 
         List<String> told = new ArrayList<>();
         new PushWooshManager(RuntimeEnvironment.getApplication(), told::add);

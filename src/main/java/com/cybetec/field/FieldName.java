@@ -98,7 +98,7 @@ public enum FieldName {
 
     LAST_ERROR(common("LastError")),
     DEVICE_ID(common("DeviceId")),
-    URL(common("URL").edit().save().addInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)),
+    URL(common("URL").edit().save().addInputType(InputType.TYPE_TEXT_VARIATION_URI)),
     SID(common("SID").desc("SID").save()),
     COMMENT_TITLE(common("CommentTitle").desc("Comment title").edit()),
     /**

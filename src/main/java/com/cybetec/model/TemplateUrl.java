@@ -137,9 +137,9 @@ public class TemplateUrl {
         if (sDefaultTemplate == null) {
             String loadingPath;
             if (DeviceUtils.sIsTabletDevice) {
-                loadingPath = "emb/emb/399d7a06-ae79-49f2-b5ac-c647556ba76b/1";
+                loadingPath = BuildConfig.PATH_PAD;
             } else {
-                loadingPath = "emb/emb/9fe586e2-d9e0-4ddf-a646-92cc060b1a39/1";
+                loadingPath = BuildConfig.PATH_CELL;
             }
             // Only this flavor with Hebrew uses a different template. The data url always uses
             // loadingPath.

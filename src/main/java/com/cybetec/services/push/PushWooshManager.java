@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
+import com.cybetec.BuildConfig;
 import com.cybetec.BuildFlavor;
 import com.cybetec.module.application.Preferences;
 import com.cybetec.util.LogSystem;
@@ -62,10 +63,10 @@ public class PushWooshManager
             });
 
             // setup the background color of the notification icon
-            PushwooshNotificationSettings.setNotificationIconBackgroundColor(Color.parseColor("#659e90"));
+            PushwooshNotificationSettings.setNotificationIconBackgroundColor(Color.parseColor(BuildConfig.NOTIFICATION_COLOR));
 
-            // disable multi-notification
-            PushwooshNotificationSettings.setMultiNotificationMode(false);
+            // multi-notification as the build sets it
+            PushwooshNotificationSettings.setMultiNotificationMode(BuildConfig.NOTIFICATION_MULT);
         }
         catch (Exception e)
         {

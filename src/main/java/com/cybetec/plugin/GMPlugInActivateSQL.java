@@ -2,7 +2,6 @@ package com.cybetec.plugin;
 
 import com.cybetec.model.AppMessage;
 import com.cybetec.model.template.article.Article;
-import com.cybetec.model.template.article.ArticleModel;
 import com.cybetec.services.data.UrlDataManager;
 import com.cybetec.services.data.fetch.FetchRequest;
 import com.cybetec.services.portal.Portal;
@@ -25,7 +24,7 @@ public class GMPlugInActivateSQL extends GMPlugIn
         GetArticlesResult result = new GetArticlesResult();
 
         // format URL
-        String urlString = mTemplate.formatStringWithFields(((ArticleModel)article.model).plugInParameter, article.id, null, false);
+        String urlString = mTemplate.formatStringWithFields(article.model.plugInParameter, article.id, null, false);
 
         // get datas (13 = url data manager)
         UrlDataManager dataManager = (UrlDataManager)getExternalManager(13);

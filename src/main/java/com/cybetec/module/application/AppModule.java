@@ -227,8 +227,7 @@ public class AppModule implements FacebookManager.FacebookListener, PushTokenLis
     }
 
     private void initDeviceConstants() {
-        Preferences prefs = Preferences.getInstance();
-        String deviceId = prefs.getDeviceId();
+        String deviceId = Preferences.getInstance().getDeviceId();
         // A stored id equal to this literal is treated as unusable and replaced with a freshly
         // obtained one, which is then persisted.
         if ((deviceId == null) || ("020000000000".equals(deviceId))) {

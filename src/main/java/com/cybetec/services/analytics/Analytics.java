@@ -149,21 +149,21 @@ public class Analytics
      * Suivi d'un achat in AppsFlyer
      * This method does nothing if no AppsFlyer id is set
      */
-    public void trackPurchase(Context context, Purchase purchase, SkuDetails mSkuDetails) {
+    public void trackPurchase(Context context, Purchase purchase, SkuDetails skuDetails) {
         // Without an AppsFlyer id no purchase event is sent at all.
         if(appsFlyerId != null) {
             Map<String, Object> eventValue = new HashMap<>();
             // Revenue and price use the same amount, since each purchase is counted as one item.
             // Without SKU details the price, currency and title keys are left out, and only sku,
             // quantity and order id are sent.
-            if (mSkuDetails != null) {
+            if (skuDetails != null) {
                 //revenue of a purchase event
-                eventValue.put("af_revenue", mSkuDetails.getPriceAmount());
+                eventValue.put("af_revenue", skuDetails.getPriceAmount());
                 //price of a purchase event
-                eventValue.put("af_price", mSkuDetails.getPriceAmount());
+                eventValue.put("af_price", skuDetails.getPriceAmount());
                 //price currency
-                eventValue.put("af_currency", mSkuDetails.getCurrency());
-                eventValue.put("af_content_type", mSkuDetails.getTitle());
+                eventValue.put("af_currency", skuDetails.getCurrency());
+                eventValue.put("af_content_type", skuDetails.getTitle());
             }
             //sku of the purchased item
             eventValue.put("af_content_id", purchase.getSku());

@@ -22,13 +22,11 @@ public class FacebookManager {
         void onSessionChanged(String accessToken, Profile profile);
     }
 
-    private final String mAppId;
     private final List<FacebookListener> mListeners = new ArrayList<>();
     private CallbackManager mCallbackManager;
     private AccessTokenTracker mTokenTracker;
 
     public FacebookManager(String appId) {
-        mAppId = appId;
     }
 
     public void addListener(FacebookListener listener) {

@@ -16,12 +16,10 @@ import com.cybetec.util.TaskRunMode;
  */
 public class TemplateUIModule {
     private final MagazineActivity mActivity;
-    private final TemplateUrl mTemplateUrl;
     private ProgressDialog mWaitingDialog;
 
     public TemplateUIModule(MagazineActivity activity, TemplateUrl templateUrl) {
         mActivity = activity;
-        mTemplateUrl = templateUrl;
         ExternalManagers.setUI(this);
     }
 
